@@ -1,0 +1,49 @@
+package com.belmevia.shoppingguide.adapter.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.dataoke.shoppingguide.app640.R;
+import com.belmevia.shoppingguide.model.CommonDoubleElevenBean;
+import com.belmevia.shoppingguide.util.picload.PicLoader;
+
+/**
+ * Banner page for a CommonDoubleElevenBean. createView must run before UpdateUI, since UpdateUI
+ * uses the imageView it sets.
+ */
+public class DoubleElevenBannerViewHolder implements Holder<CommonDoubleElevenBean> {
+    private ImageView imageView;
+    private OnBannerClickListener listener;
+    private View rootView;
+
+    @Override
+    public View createView(Context context) {
+        rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_double_eleven, null);
+        imageView = (ImageView) rootView.findViewById(R.id.img_new_double_eleven_banner);
+        return rootView;
+    }
+
+    @Override
+    public void UpdateUI(Context context, final int position, CommonDoubleElevenBean data) {
+        // The click listener is replaced on each update so it reports this page's position.
+        // setListener must be called before any click occurs.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(v, position);
+            }
+        });
+        PicLoader.loadImage(context, data.getImage(), imageView);
+    }
+
+    public interface OnBannerClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setListener(OnBannerClickListener listener) {
+        this.listener = listener;
+    }
+}
