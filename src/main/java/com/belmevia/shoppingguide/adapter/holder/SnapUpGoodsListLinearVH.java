@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app640.R;
 import com.belmevia.shoppingguide.model.GoodsNormalBean;
@@ -35,8 +36,10 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     LinearLayout item_recycler_linear_coupon_bac;//领劵背景布局
     private Context context;
 
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
     /**

@@ -240,7 +240,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getNewsDividerView() {
-        return newsFragment.getFloatBtnDivider();
+        return newsFragment.getCutLine();
     }
 
     /*

@@ -134,10 +134,10 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // page.
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), childFragmentManager);
+        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
         List<String> dataList = Arrays.asList(tabNames);
         // Titles and fragments go in together, in tabNames order, before the adapter is attached.
-        pagerAdapter.setData(dataList, childFragments);
+        pagerAdapter.setFragments(dataList, childFragments);
         viewpager.setAdapter(pagerAdapter);
         // Entities follow dataList order, so tab i matches page i.
         for (String td : dataList) {

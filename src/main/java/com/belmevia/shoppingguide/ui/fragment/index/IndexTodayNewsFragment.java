@@ -125,6 +125,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
         return cutLine;
     }
 
+    public static LinearLayout getTopView() {
+        return titleNewLayout;
+    }
+
     public static LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
