@@ -252,7 +252,7 @@ public class ApiStubServer {
             String show = hour(slots.get(slot)) + (slot == current ? " rushing" : slot < current ? " ended" : " upcoming");
             List<JsonObject> goods = new ArrayList<>();
             ((JsonObject) slots.get(slot)[1]).getAsJsonArray("goods").forEach(id -> goods.add(goods(id.getAsString())));
-            return map("round", map("round", hour(slots.get(slot)), "round_show", show), "goods", page(goods, 0), "banners", links("banners", "image"));
+            return map("round", map("round", hour(slots.get(slot)), "round_show", show), "goods", page(goods, 0), "banners", links("banners", "url"));
         }
 
         String hour(Object[] slot) {
@@ -328,7 +328,7 @@ public class ApiStubServer {
 
         List<Map<String, Object>> links(String key, String imageKey) {
             List<Map<String, Object>> links = new ArrayList<>();
-            list(key).forEach(l -> links.add(map(imageKey, image(l), "url", host + str(l, "url"))));
+            list(key).forEach(l -> links.add(map("url", host + str(l, "url"), imageKey, image(l))));
             return links;
         }
 

@@ -2,21 +2,21 @@ package com.belmevia.shoppingguide.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app640.R;
 import com.belmevia.shoppingguide.model.EveryRushGoodsBean;
 import com.belmevia.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.belmevia.shoppingguide.util.common.DensityUtil;
 import com.belmevia.shoppingguide.util.format.PriceFormatter;
+import com.belmevia.shoppingguide.util.picload.PicLoader;
 
 import java.util.List;
 
-/**
- * 限时抢 - 正在抢购商品列表Adapter（标题、价格、本场剩余时间）
- */
 public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<RecHalfFareIngListAdapter1120.GoodsHolder> {
     private final Context context;
     private List<EveryRushGoodsBean> goodsList;
@@ -44,30 +44,34 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<RecHalfF
         return goodsList.get(position);
     }
 
-    // 倒计时刷新
     public void refreshCountDown() {
         notifyDataSetChanged();
     }
 
-    // 本场结束
     public void onCountDownFinished() {
         notifyDataSetChanged();
     }
 
     @Override
     public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView itemView = new TextView(context);
-        int padding = DensityUtil.dpToPx(context, 12.0);
-        itemView.setPadding(padding, padding, padding, padding);
-        return new GoodsHolder(itemView);
+        return new GoodsHolder(LayoutInflater.from(context).inflate(R.layout.item_every_rush_goods, parent, false));
     }
 
     @Override
     public void onBindViewHolder(GoodsHolder holder, int position) {
         EveryRushGoodsBean item = goodsList.get(position);
+        // the picture loads once per url, not on every countdown tick
+        if (!TextUtils.equals(holder.image, item.getImage())) {
+            holder.image = item.getImage();
+            PicLoader.loadImage(context, holder.image, holder.pic);
+        }
+        holder.title.setText(item.getTitle());
+        holder.price.setText(PriceFormatter.format(item.getPrice()));
+        holder.round.setText(item.getRushRoundTag());
         long t = item.getCountTime();
-        holder.text.setText(context.getString(R.string.every_rush_goods, item.getTitle(),
-                PriceFormatter.format(item.getPrice()), t / 3600, t / 60 % 60, t % 60));
+        // countTag 10000002: the rushing round, counting to its end
+        holder.count.setText(context.getString(item.getCountTag() == 10000002 ? R.string.every_rush_end
+                : R.string.every_rush_start, t / 3600, t / 60 % 60, t % 60));
     }
 
     @Override
@@ -76,11 +80,17 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<RecHalfF
     }
 
     class GoodsHolder extends RecyclerView.ViewHolder {
-        final TextView text;
+        final ImageView pic;
+        final TextView title, price, round, count;
+        String image;
 
-        GoodsHolder(TextView itemView) {
+        GoodsHolder(View itemView) {
             super(itemView);
-            text = itemView;
+            pic = (ImageView) itemView.findViewById(R.id.item_every_rush_image_pic);
+            title = (TextView) itemView.findViewById(R.id.item_every_rush_tv_title);
+            price = (TextView) itemView.findViewById(R.id.item_every_rush_tv_price);
+            round = (TextView) itemView.findViewById(R.id.item_every_rush_tv_round);
+            count = (TextView) itemView.findViewById(R.id.item_every_rush_tv_count);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -16,13 +16,19 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
 
     @Override
     public void loadData() {
+        DtkSearchPresenterImpl.bindSearch(view.getSearchEditText(), view.getRightIconLayout(), this::search);
     }
 
     @Override
     public void searchFromClipboard(Goods_Search_Hot_New keyword) {
+        view.getSearchEditText().setText(keyword.getName());
+        view.getSearchEditText().setSelection(keyword.getName().length());
+        view.getKeywordTextView().setText(keyword.getName());
+        search(keyword);
     }
 
     @Override
     public void search(Goods_Search_Hot_New keyword) {
+        DtkSearchPresenterImpl.open(view.getActivity(), keyword.getName(), "all");
     }
 }

@@ -2,10 +2,41 @@ package com.belmevia.shoppingguide.util.update;
 
 import android.content.Context;
 
+import com.belmevia.shoppingguide.model.response.VersionData;
+import com.belmevia.shoppingguide.network.ApiServiceFactory;
+import com.belmevia.shoppingguide.network.RequestParamBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 版本更新检查
  */
 public class UpdateChecker {
+    private static VersionData latest;
+    private static d.c.b_2<VersionData> listener;
+
     public static void check(Context context) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", RequestParamBuilder.encodeParam("app/version"));
+        ApiServiceFactory.create("http://mapi.shopping-api.example/")
+                .requestVersion(RequestParamBuilder.signParams(map, context))
+                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
+                    if (response != null && response.getStatus() == 0) {
+                        latest = response.getData();
+                        if (listener != null) {
+                            listener.call(latest);
+                        }
+                    }
+                }, throwable -> {
+                });
+    }
+
+    /** The listener gets the newest versions now if known, and after every check. */
+    public static void listen(d.c.b_2<VersionData> l) {
+        listener = l;
+        if (latest != null) {
+            l.call(latest);
+        }
     }
 }

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 /**
  * Chrome client that ignores progress updates and leaves title handling to the default.
  */
-class IndexTodayNewsFragment$5 extends WebChromeClient {
-  IndexTodayNewsFragment$5(IndexTodayNewsFragment paramIndexTodayNewsFragment) {
+public class IndexTodayNewsFragment$5 extends WebChromeClient {
+  public IndexTodayNewsFragment$5(IndexTodayNewsFragment paramIndexTodayNewsFragment) {
   }
 
   @Override

@@ -1,0 +1,88 @@
+package com.belmevia.shoppingguide.ui.fragment.every;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belmevia.shoppingguide.AppTestSupport;
+import com.belmevia.shoppingguide.ui.activity.IndexActivity;
+import com.belmevia.shoppingguide.util.time.TimeUtils;
+import com.dataoke.shoppingguide.app640.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class EveryRushFragmentTest extends AppTestSupport {
+    private final IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+    private final JsonObject data = JsonParser.parseReader(new InputStreamReader(getClass()
+            .getResourceAsStream("/data.json"))).getAsJsonObject();
+
+    private List<TextView> shown(View view, int id, List<TextView> out) {
+        if (view.getId() == id && view.isShown()) out.add((TextView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), id, out);
+        }
+        return out;
+    }
+
+    private List<Integer> counts(int label) {
+        List<Integer> out = new ArrayList<>();
+        for (TextView view : shown(activity.getWindow().getDecorView(), R.id.item_every_rush_tv_count, new ArrayList<>())) {
+            out.add(LocalTime.parse(view.getText().toString().replace(activity.getString(label, 0, 0, 0)
+                    .replace("00:00:00", ""), "")).toSecondOfDay());
+        }
+        return out;
+    }
+
+    /** Countdowns: seconds to the data file's next round, give or take the wait. */
+    private List<Integer> toNextRound(int label) {
+        waitFor(() -> !counts(label).isEmpty());
+        int left = 86400, now = LocalTime.now().toSecondOfDay();
+        for (JsonElement round : data.getAsJsonArray("rounds")) {
+            left = Math.min(left, Math.floorMod(round.getAsJsonObject().get("hour").getAsInt() * 3600 - now - 1, 86400) + 1);
+        }
+        for (int count : counts(label)) assertEquals(left, count, 30);
+        return counts(label);
+    }
+
+    @Test
+    public void roundsCountDownAndRowsOpenTheirLink() {
+        // 15 ms frames outrun the 10 ms ticks: the clock would run away
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
+        activity.findViewById(R.id.tab_index_every).performClick();
+        List<Integer> before = toNextRound(R.string.every_rush_end);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (int i = 0; i < before.size(); i++) assertEquals(before.get(i) - 5, counts(R.string.every_rush_end).get(i), 1);
+        assertEquals(0L, TimeUtils.parseMillis("soon"));
+
+        TextView title = shown(activity.getWindow().getDecorView(), R.id.item_every_rush_tv_title, new ArrayList<>()).get(1);
+        ((View) title.getParent().getParent()).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        JsonObject goods = null;
+        for (JsonElement g : data.getAsJsonArray("goods")) if (g.toString().contains(":\"" + title.getText() + "\"")) goods = (JsonObject) g;
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(System.getProperty("api.base.url") + "page/goods-" + goods.get("id").getAsString(), intent.getDataString());
+
+        activity.findViewById(R.id.linear_to_rush_base).performClick();
+        toNextRound(R.string.every_rush_start);
+    }
+}
