@@ -1,5 +1,5 @@
 // Stand-in for the SwipeToLoadLayout library's view (com.aspsine.swipetoloadlayout): its first child is the target;
-// pulling down at the target's top past a threshold refreshes, pulling up at its bottom loads more.
+// pulling down at the target's top past a threshold refreshes.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
@@ -13,11 +13,10 @@ public class SwipeToLoadLayout extends FrameLayout {
     private final int slop;
     private final float threshold;
     private OnRefreshListener refreshListener;
-    private b_2 loadMoreListener;
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private float downY;
-    private int pull; // 1 pulling down, -1 pulling up, 0 none
+    private boolean pull;
 
     public SwipeToLoadLayout(Context context) {
         this(context, null);
@@ -31,10 +30,6 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
-    }
-
-    public void setOnLoadMoreListener(b_2 listener) {
-        loadMoreListener = listener;
     }
 
     public void setRefreshEnabled(boolean enabled) {
@@ -62,34 +57,30 @@ public class SwipeToLoadLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-            pull = 0;
+            pull = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && target() != null) {
             float dy = ev.getY() - downY;
-            if (dy > slop && refreshEnabled && refreshListener != null && !target().canScrollVertically(-1)) pull = 1;
-            else if (dy < -slop && loadMoreListener != null && !target().canScrollVertically(1)) pull = -1;
+            pull = dy > slop && refreshEnabled && refreshListener != null && !target().canScrollVertically(-1);
         }
-        return pull != 0;
+        return pull;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (pull == 0) return onInterceptTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
+        if (!pull) return onInterceptTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
         float dy = (ev.getY() - downY) / 2;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                offset(pull > 0 ? Math.max(dy, 0) : Math.min(dy, 0));
+                offset(Math.max(dy, 0));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                boolean past = ev.getActionMasked() == MotionEvent.ACTION_UP && dy * pull >= threshold;
-                int was = pull;
-                pull = 0;
-                if (past && was > 0) {
+                pull = false;
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP && dy >= threshold) {
                     setRefreshing(true);
                     refreshListener.onRefresh();
                 } else {
                     offset(0);
-                    if (past) loadMoreListener.c_();
                 }
                 break;
         }

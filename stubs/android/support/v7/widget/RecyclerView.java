@@ -98,11 +98,6 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
-    /** Not animated: goes straight to the position. */
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
-    }
-
     @Override
     public boolean canScrollVertically(int direction) {
         return scroller != null && scroller.canScrollVertically(direction);
@@ -155,10 +150,6 @@ public class RecyclerView extends FrameLayout {
             bind(p);
         }
         arrange();
-    }
-
-    void changed(int position) {
-        if (layout != null && position >= 0 && position < holders.size() && bind(position)) arrange();
     }
 
     /** Binds one item, with a new holder when it has none of its view type; true when rows must be redone. */
@@ -262,14 +253,6 @@ public class RecyclerView extends FrameLayout {
 
         public final void notifyDataSetChanged() {
             if (owner != null) owner.rebuild();
-        }
-
-        public final void notifyItemChanged(int position) {
-            if (owner != null) owner.changed(position);
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
         }
     }
 

@@ -7,7 +7,6 @@ import java.util.List;
 
 public abstract class TagAdapter<T> {
     private final List<T> data;
-    TagFlowLayout layout;
 
     public TagAdapter(List<T> data) {
         this.data = data;
@@ -21,9 +20,5 @@ public abstract class TagAdapter<T> {
 
     public T getItem(int position) {
         return data.get(position);
-    }
-
-    public void notifyDataChanged() {
-        if (layout != null) layout.fill();
     }
 }

@@ -1,9 +1,12 @@
 package com.belmevia.shoppingguide.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,8 +54,12 @@ public class IndexDdqListFragmentTest extends AppTestSupport {
         assertEquals(first[round][1], text(f, R.id.item_snap_recycler_tv_goods_price));
         assertEquals(View.GONE, f.getEmptyBaseView().getVisibility());
 
-        f.getSwipeToLoadLayout().setRefreshing(true);
-        f.onRefresh();
+        // a pull down past the threshold refreshes
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            f.getSwipeToLoadLayout().dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
+        assertTrue(f.getSwipeToLoadLayout().isRefreshing());
         assertEquals(goods[round] + 1, rows(f));
     }
 
