@@ -42,6 +42,8 @@ public class TodayNewsPresenter {
     private final List<BaseFragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private FragmentPagerAdapter pagerAdapter;
+    // 服务端热搜词，进入搜索页时带上
+    private String hotSearch;
 
     public TodayNewsPresenter(TodayNewsView view) {
         this.view = view;
@@ -63,7 +65,8 @@ public class TodayNewsPresenter {
                     }
                     view.getErrorReloadLayout().setVisibility(View.GONE);
                     todayClassifyList = data.getClassify();
-                    view.getHotSearchDescText().setText(data.getHot_search());
+                    hotSearch = data.getHot_search();
+                    view.getHotSearchDescText().setText(hotSearch);
                     showEffects(data.getEffects_url());
                     showFloatAd(data.getFloat_ad());
                     refreshViews();
@@ -98,7 +101,8 @@ public class TodayNewsPresenter {
 
     public void toSearch() {
         Activity activity = view.getHostActivity();
-        activity.startActivity(new Intent(activity, SearchActivity.class));
+        activity.startActivity(new Intent(activity, SearchActivity.class)
+                .putExtra("keyword", hotSearch));
     }
 
     public void initTabs() {

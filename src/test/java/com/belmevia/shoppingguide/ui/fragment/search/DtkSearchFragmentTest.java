@@ -32,10 +32,15 @@ public class DtkSearchFragmentTest extends AppTestSupport {
 
     private static Activity openFromHome() {
         Activity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TextView hot = index.findViewById(R.id.tv_title_today_hot_search_desc);
+        waitFor(() -> hot.getText().toString().equals("t-shirt"));
         index.findViewById(R.id.linear_title_search_rec).performClick();
         Intent intent = shadowOf(index).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        Activity host = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        // the home page's hot word comes along as the keyword
+        assertEquals("t-shirt", ((EditText) host.findViewById(R.id.edt_search_keyword)).getText().toString());
+        return host;
     }
 
     private void search(String typed) {
