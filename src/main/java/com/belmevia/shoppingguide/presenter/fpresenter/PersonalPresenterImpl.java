@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.belmevia.shoppingguide.model.response.VersionData;
 import com.belmevia.shoppingguide.network.ApiService;
@@ -39,13 +38,6 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     private Map<String, String> params(String route, Map<String, Object> map) {
         map.put("r", RequestParamBuilder.encodeParam(route));
         return RequestParamBuilder.signParams(map, view.getActivityRef());
-    }
-
-    private void onError() {
-        Activity activity = view.getActivityRef();
-        if (activity != null) {
-            Toast.makeText(activity, R.string.error_net, Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override
@@ -124,11 +116,10 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         api().requestAppLink(params("app/link", map)).b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
             Activity activity = view.getActivityRef();
             if (response == null || response.getStatus() != 0 || activity == null) {
-                onError();
                 return;
             }
             com.belmevia.shoppingguide.util.link.UpdateChecker.openUrl(activity, response.getData().getUrl(), code);
-        }, throwable -> onError());
+        }, Throwable::printStackTrace);
     }
 
     @Override
@@ -147,13 +138,12 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         api().requestShare(params("app/share", new HashMap<>())).b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
             Activity activity = view.getActivityRef();
             if (response == null || response.getStatus() != 0 || activity == null) {
-                onError();
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
                     response.getData().getText() + " " + response.getData().getUrl());
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
-        }, throwable -> onError());
+        }, Throwable::printStackTrace);
     }
 
     @Override
