@@ -4,7 +4,7 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.belmevia.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.belmevia.shoppingguide.ui.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,19 +14,19 @@ import java.util.List;
  */
 public class BaseChildFragmentAdapter extends FragmentPagerAdapter {
     private List<String> titles = new ArrayList<>();
-    private List<BaseChildFragment> fragments = new ArrayList<>();
+    private List<? extends BaseFragment> fragments = new ArrayList<>();
 
     public BaseChildFragmentAdapter(FragmentManager fm, Context context) {
         super(fm);
     }
 
-    public void setFragments(List<String> titles, List<BaseChildFragment> fragments) {
+    public void setFragments(List<String> titles, List<? extends BaseFragment> fragments) {
         this.titles = titles;
         this.fragments = fragments;
     }
 
     @Override
-    public BaseChildFragment getItem(int position) {
+    public BaseFragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -2,13 +2,12 @@ package com.belmevia.shoppingguide.presenter.fpresenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.dataoke.shoppingguide.app640.R;
+import com.belmevia.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.belmevia.shoppingguide.model.db.Ad_Popularize_Data;
 import com.belmevia.shoppingguide.model.db.Today_Classify;
 import com.belmevia.shoppingguide.model.response.HomeData;
@@ -41,7 +40,7 @@ public class TodayNewsPresenter {
     // 页面与标题：第一页为今日上新，其后每个分类一页
     private final List<BaseFragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
-    private FragmentPagerAdapter pagerAdapter;
+    private BaseChildFragmentAdapter pagerAdapter;
     // 服务端热搜词，进入搜索页时带上
     private String hotSearch;
 
@@ -108,17 +107,8 @@ public class TodayNewsPresenter {
     public void initTabs() {
         pages.clear();
         pages.add(IndexTodayNewsArrivalFragment.newInstance(homeTitle(), view.getFragment()));
-        pagerAdapter = new FragmentPagerAdapter(view.getFragment().l()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-        };
+        pagerAdapter = new BaseChildFragmentAdapter(view.getFragment().l(), view.getHostActivity());
+        pagerAdapter.setFragments(titles, pages);
         view.getViewPager().setAdapter(pagerAdapter);
         refreshViews();
     }
