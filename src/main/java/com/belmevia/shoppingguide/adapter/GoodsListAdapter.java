@@ -79,8 +79,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType > TYPE_GOODS) {
             return headers.get(viewType - 1);
         }
-        return new SnapUpGoodsListLinearVH(LayoutInflater.from(context)
-                .inflate(R.layout.item_snap_goods_list_linear, parent, false), context);
+        int layout = ((RecyclerView) parent).getLayoutManager() instanceof GridLayoutManager
+                ? R.layout.item_goods_grid : R.layout.item_snap_goods_list_linear;
+        return new SnapUpGoodsListLinearVH(LayoutInflater.from(context).inflate(layout, parent, false), context);
     }
 
     @Override
