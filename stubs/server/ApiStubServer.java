@@ -354,7 +354,7 @@ public class ApiStubServer {
             List<Map<String, Object>> beans = new ArrayList<>();
             goods.stream().sorted(sort).skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(g -> beans.add(map(
                     "id", str(g, "id"), "title", str(g, "title"), "image", image(g), "price", str(g, "price"),
-                    "coupon_value", str(g, "coupon_value"), "sell_num", str(g, "sell_num"), "is_new", g.get("day").getAsInt() == 0 ? 1 : 0,
+                    "coupon_value", str(g, "coupon_value"), "sell_num", str(g, "sell_num"), "is_new", g.get("day").getAsInt() == 0 ? 0 : 1,
                     "cid", str(g, "cid"), "tag", str(g, "tag"), "time", listed(g).format(TIME))));
             return beans;
         }
