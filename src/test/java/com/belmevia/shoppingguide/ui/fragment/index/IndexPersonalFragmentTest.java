@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belmevia.shoppingguide.AppTestSupport;
@@ -28,7 +29,6 @@ public class IndexPersonalFragmentTest extends AppTestSupport {
     @Test
     public void showsCacheOpensRowsClearsCacheAndTellsNewerVersions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 650;
         File big = new File(app.getCacheDir(), "big");
         try (FileOutputStream out = new FileOutputStream(big)) {
             out.write(new byte[2 * 1024 * 1024]);
@@ -41,9 +41,11 @@ public class IndexPersonalFragmentTest extends AppTestSupport {
         TextView pro = activity.findViewById(R.id.tv_personal_version_name_remind_pro);
         waitFor(() -> pro.length() > 0);
         assertEquals("2.0MB", size.getText().toString());
-        // installed 650: the old 640 is not newer, the pro 700 is
+        // the app's own 640: the old 640 is not newer, the pro 700 is
         assertEquals(activity.getString(R.string.version_latest), old.getText().toString());
         assertEquals(activity.getString(R.string.version_newer), pro.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_personal_version_name_notification_old).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_personal_version_name_notification_pro).getVisibility());
 
         activity.findViewById(R.id.linear_to_myorder).performClick();
         Intent[] opened = new Intent[1];
