@@ -2,9 +2,12 @@ package com.belmevia.shoppingguide.ui.fragment.every;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -84,5 +87,25 @@ public class EveryRushFragmentTest extends AppTestSupport {
 
         activity.findViewById(R.id.linear_to_rush_base).performClick();
         toNextRound(R.string.every_rush_start);
+    }
+
+    private void touch(int... actionsAndYs) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < actionsAndYs.length; i += 2) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, actionsAndYs[i], 100, actionsAndYs[i + 1], 0));
+        }
+    }
+
+    @Test
+    public void aScrollThenAPullFromTheTopRefreshesTheRushingList() {
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
+        activity.findViewById(R.id.tab_index_every).performClick();
+        waitFor(() -> !counts(R.string.every_rush_end).isEmpty());
+        // down the list and back to its top: once the scroll settles there, pulling may refresh
+        touch(MotionEvent.ACTION_DOWN, 400, MotionEvent.ACTION_MOVE, 380, MotionEvent.ACTION_MOVE, 250, MotionEvent.ACTION_MOVE, 450, MotionEvent.ACTION_UP, 450);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        touch(MotionEvent.ACTION_DOWN, 230, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_MOVE, 400, MotionEvent.ACTION_UP, 400);
+        assertTrue(EveryRushFragment.swipeLayout.isRefreshing());
+        waitFor(() -> !EveryRushFragment.swipeLayout.isRefreshing());
     }
 }
