@@ -23,17 +23,23 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexTodayNewsArrivalFragmentTest extends AppTestSupport {
-    private static List<String> names(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getId() == R.id.item_snap_recycler_tv_goods_name) out.add(((TextView) view).getText().toString());
+    private static <T> List<T> all(View view, int id, Function<View, T> value) {
+        List<T> out = new ArrayList<>();
+        if (view.getId() == id) out.add(value.apply(view));
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(names(((ViewGroup) view).getChildAt(i)));
+            out.addAll(all(((ViewGroup) view).getChildAt(i), id, value));
         }
         return out;
+    }
+
+    private static List<String> names(View view) {
+        return all(view, R.id.item_snap_recycler_tv_goods_name, v -> ((TextView) v).getText().toString());
     }
 
     /** Titles of the data file's goods listed that many days ago, newest first. */
@@ -57,6 +63,12 @@ public class IndexTodayNewsArrivalFragmentTest extends AppTestSupport {
         waitFor(() -> !names(list).isEmpty());
         List<String> today = listed(0);
         assertEquals(today, names(list));
+        // a grid cell shows its title and price laid out, not squeezed to nothing
+        for (int id : new int[]{R.id.item_snap_recycler_tv_goods_name, R.id.item_snap_recycler_tv_goods_price}) {
+            TextView text = all(list, id, v -> (TextView) v).get(0);
+            assertTrue(text.getWidth() > 0 && text.getHeight() > 0 && text.length() > 0);
+            assertTrue(text.getPaint().measureText(text.getText().toString()) <= text.getWidth() * text.getLineCount());
+        }
         View footer = activity.findViewById(R.id.item_xbtj_btn_load_yesterday);
         assertTrue(footer.isShown());
 
@@ -65,6 +77,9 @@ public class IndexTodayNewsArrivalFragmentTest extends AppTestSupport {
         List<String> both = new ArrayList<>(today);
         both.addAll(listed(1));
         assertEquals(both, names(list));
+        List<Integer> flags = new ArrayList<>(Collections.nCopies(today.size(), View.VISIBLE));
+        flags.addAll(Collections.nCopies(both.size() - today.size(), View.GONE));
+        assertEquals(flags, all(list, R.id.item_snap_recycler_linear_new_flag, View::getVisibility));
         assertTrue(!footer.isShown());
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
