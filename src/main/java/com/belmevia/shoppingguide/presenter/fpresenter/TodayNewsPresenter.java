@@ -22,6 +22,7 @@ import com.belmevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment$5;
 import com.belmevia.shoppingguide.ui.fragment.view.TodayNewsView;
 import com.belmevia.shoppingguide.ui.widget.XWebView;
 import com.belmevia.shoppingguide.ui.widget.tablayout.TabEntity;
+import com.belmevia.shoppingguide.util.link.UpdateChecker;
 import com.belmevia.shoppingguide.util.picload.PicLoader;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class TodayNewsPresenter {
 
     // 分类弹层：与Tab同序，位置即页码
     public void loadDeployGrid() {
-        view.getDeployGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(), android.R.layout.simple_list_item_1, titles));
+        view.getDeployGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.item_search_tag, titles));
     }
 
     public void toSearch() {
@@ -141,6 +142,7 @@ public class TodayNewsPresenter {
             return;
         }
         PicLoader.loadImage(view.getHostActivity(), ad.getImg_url(), view.getFloatContentImage());
+        view.getDragFloatView().setOnClickListener(v -> UpdateChecker.openUrl(view.getHostActivity(), ad.getUrl(), 30000));
         view.getDragFloatView().setVisibility(View.VISIBLE);
     }
 }

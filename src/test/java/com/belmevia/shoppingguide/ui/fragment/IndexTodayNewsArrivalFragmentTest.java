@@ -1,11 +1,15 @@
 package com.belmevia.shoppingguide.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import com.belmevia.shoppingguide.AppTestSupport;
 import com.belmevia.shoppingguide.ui.activity.IndexActivity;
 import com.dataoke.shoppingguide.app640.R;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -92,5 +97,44 @@ public class IndexTodayNewsArrivalFragmentTest extends AppTestSupport {
         activity.findViewById(R.id.linear_float_btn_to_top).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getChildAt(0).getScrollY());
+    }
+
+    /** A finger on the view: each triple is an action, x and y; then the looper runs. */
+    private static void touch(View view, int... actionsAndPoints) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < actionsAndPoints.length; i += 3) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, actionsAndPoints[i], actionsAndPoints[i + 1], actionsAndPoints[i + 2], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTapOnABannerPageOrTheFloatingAdOpensItsLink() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View ad = activity.findViewById(R.id.drag_float_view_index_ad);
+        waitFor(() -> ad.isShown() && !names(activity.findViewById(R.id.swipe_target)).isEmpty());
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/data.json"))).getAsJsonObject();
+        String host = System.getProperty("api.base.url").replaceAll("/$", "");
+        int[] ids = {R.id.img_new_banner, R.id.img_new_ad_banner, R.id.img_new_double_eleven_banner};
+        String[] keys = {"banners", "ads", "double_eleven"};
+        for (int i = 0; i < ids.length; i++) {
+            View page = all(activity.findViewById(R.id.swipe_target), ids[i], v -> v).stream().filter(View::isShown).findFirst().get();
+            touch(page, MotionEvent.ACTION_DOWN, 20, 50, MotionEvent.ACTION_UP, 20, 50);
+            int position = ((ViewGroup) page.getParent()).indexOfChild(page);
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(host + data.getAsJsonArray(keys[i]).get(position).getAsJsonObject().get("url").getAsString(), opened.getDataString());
+        }
+
+        touch(ad, MotionEvent.ACTION_DOWN, 20, 50, MotionEvent.ACTION_UP, 20, 50);
+        assertEquals(host + data.getAsJsonObject("float_ad").get("url").getAsString(), shadowOf(activity).getNextStartedActivity().getDataString());
+        touch(ad, MotionEvent.ACTION_DOWN, 20, 50, MotionEvent.ACTION_MOVE, 5, 50, MotionEvent.ACTION_MOVE, -40, 30, MotionEvent.ACTION_UP, -40, 30);
+        assertEquals(-60, ad.getTranslationX(), 0);
+        assertEquals(-20, ad.getTranslationY(), 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        View close = activity.findViewById(R.id.linear_float_close);
+        touch(ad, MotionEvent.ACTION_DOWN, close.getLeft() + 5, 5, MotionEvent.ACTION_UP, close.getLeft() + 5, 5);
+        assertTrue(!ad.isShown());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

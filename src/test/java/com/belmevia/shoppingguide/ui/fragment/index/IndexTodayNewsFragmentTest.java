@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabsFollowTheServerAndAPickInThePopSelectsItsPage() {
         start(new Intent());
         CustomTabLayout tabs = activity.findViewById(R.id.custom_smart_text_tab);
@@ -66,6 +68,11 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
         openPop();
         GridView grid = activity.findViewById(R.id.grid_today_deploy_pop);
         assertEquals(tabs.getChildCount(), grid.getCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView cell = (TextView) grid.getChildAt(i);
+            assertEquals(cell.getText() + " on one line", 1, cell.getLineCount());
+            assertEquals(0, cell.getLayout().getEllipsisCount(0));
+        }
         grid.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, pager.getCurrentItem());
