@@ -1,6 +1,6 @@
 // Stand-in for the support library's android.support.v7.widget.RecyclerView: every adapter item through its
 // own holder (no recycling), in rows of the layout manager's span inside a vertical scroll view; decoration
-// offsets become margins; notify calls rebind; scrolling is reported to the listeners.
+// offsets become margins; notify calls rebind (a detached list on attach); scrolling is reported to the listeners.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -112,6 +112,12 @@ public class RecyclerView extends FrameLayout {
             postDelayed(settled, 100);
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        rebuild();
     }
 
     @Override
@@ -252,7 +258,7 @@ public class RecyclerView extends FrameLayout {
         }
 
         public final void notifyDataSetChanged() {
-            if (owner != null) owner.rebuild();
+            if (owner != null && owner.isAttachedToWindow()) owner.rebuild(); // a detached list binds on attach
         }
     }
 

@@ -119,7 +119,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 
 	public static void setCurrentPage( int page )
 	{
-		viewPager.setCurrentItem( page );
+		if ( viewPager != null ) viewPager.setCurrentItem( page );
 	}
 
 	@Override
@@ -319,6 +319,9 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 	{
 		super.f();
 		ButterKnife.unbind( this );
+		swipeLayout = null;
+		cutLineView = null;
+		viewPager = null;
 	}
 
 	@Override

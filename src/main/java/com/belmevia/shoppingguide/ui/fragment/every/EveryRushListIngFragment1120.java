@@ -75,12 +75,12 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 				{
 					public void onSuccess( ResponseEveryRush response )
 					{
+						if ( EveryRushFragment.swipeLayout != null ) EveryRushFragment.swipeLayout.setRefreshing( false );
 						if ( response == null || response.getStatus() != 0 )
 						{
 
 							return;
 						}
-						EveryRushFragment.swipeLayout.setRefreshing( false );
 						fetchedGoods = response.getData();
 						processGoodsList( fetchedGoods );
 					}
@@ -94,7 +94,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 				{
 					public void onError( Throwable throwable )
 					{
-						EveryRushFragment.swipeLayout.setRefreshing( false );
+						if ( EveryRushFragment.swipeLayout != null ) EveryRushFragment.swipeLayout.setRefreshing( false );
 						throwable.printStackTrace();
 					}
 
@@ -399,6 +399,11 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 	{
 		super.f();
 		ButterKnife.unbind( this );
+		for ( TickCountDownTimer countDownTimer : countDownTimers )
+		{
+			countDownTimer.cancel();
+		}
+		rootView = null;
 	}
 
 	class RecyclerViewListener extends RecyclerView.OnScrollListener

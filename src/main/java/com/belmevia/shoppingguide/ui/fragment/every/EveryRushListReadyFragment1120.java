@@ -62,10 +62,10 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment {
                 .b(d.g.d_2.c())
                 .a(d.a.b.a_2.a())
                 .a(response -> {
-                    EveryRushFragment.swipeLayout.setRefreshing(false);
+                    if (EveryRushFragment.swipeLayout != null) EveryRushFragment.swipeLayout.setRefreshing(false);
                     if (response != null && response.getStatus() == 0) showGoods(response.getData());
                 }, throwable -> {
-                    EveryRushFragment.swipeLayout.setRefreshing(false);
+                    if (EveryRushFragment.swipeLayout != null) EveryRushFragment.swipeLayout.setRefreshing(false);
                     throwable.printStackTrace();
                 });
     }
@@ -94,5 +94,12 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        if (countDownTimer != null) countDownTimer.cancel();
+        instance = null;
     }
 }

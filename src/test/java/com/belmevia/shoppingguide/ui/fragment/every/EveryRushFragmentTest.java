@@ -2,17 +2,20 @@ package com.belmevia.shoppingguide.ui.fragment.every;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belmevia.shoppingguide.AppTestSupport;
+import com.belmevia.shoppingguide.adapter.RecHalfFareIngListAdapter1120;
 import com.belmevia.shoppingguide.ui.activity.IndexActivity;
 import com.belmevia.shoppingguide.util.time.TimeUtils;
 import com.dataoke.shoppingguide.app640.R;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.InputStreamReader;
@@ -34,7 +38,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EveryRushFragmentTest extends AppTestSupport {
-    private final IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+    private final ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+    private final IndexActivity activity = controller.get();
     private final JsonObject data = JsonParser.parseReader(new InputStreamReader(getClass()
             .getResourceAsStream("/data.json"))).getAsJsonObject();
 
@@ -107,5 +112,36 @@ public class EveryRushFragmentTest extends AppTestSupport {
         touch(MotionEvent.ACTION_DOWN, 230, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_MOVE, 400, MotionEvent.ACTION_UP, 400);
         assertTrue(EveryRushFragment.swipeLayout.isRefreshing());
         waitFor(() -> !EveryRushFragment.swipeLayout.isRefreshing());
+    }
+
+    /** The lists of the every-day rush's two pages, once its tab is tapped. */
+    private static List<RecHalfFareIngListAdapter1120> lists(IndexActivity shown) {
+        shown.findViewById(R.id.tab_index_every).performClick();
+        shown.getFragmentManager().executePendingTransactions();
+        ViewGroup pager = shown.findViewById(R.id.vp_every_rushing);
+        List<RecHalfFareIngListAdapter1120> lists = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            lists.add((RecHalfFareIngListAdapter1120) ((RecyclerView) pager.getChildAt(i).findViewById(R.id.swipe_target)).getAdapter());
+        }
+        return lists;
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsCountdownsAndLetsGoOfItsViews() {
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
+        List<RecHalfFareIngListAdapter1120> lists = lists(activity);
+        waitFor(() -> lists.get(0).getItemCount() > 0 && lists.get(1).getItemCount() > 0);
+        long[] before = {lists.get(0).getItem(0).getCountTime(), lists.get(1).getItem(0).getCountTime()};
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(before[0], lists.get(0).getItem(0).getCountTime());
+        assertEquals(before[1], lists.get(1).getItem(0).getCountTime());
+        assertNull(EveryRushFragment.swipeLayout);
+
+        // answers that land after the user left end quietly
+        ActivityController<IndexActivity> left = Robolectric.buildActivity(IndexActivity.class).setup();
+        List<RecHalfFareIngListAdapter1120> late = lists(left.get());
+        left.pause().stop().destroy();
+        waitFor(() -> late.get(0).getItemCount() > 0 && late.get(1).getItemCount() > 0);
     }
 }
