@@ -14,7 +14,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import d.e;
+import rx.Observable;
 
 /**
  * Builds the ApiService: each call posts its params as a form to the base url (the system property
@@ -29,7 +29,7 @@ public class ApiServiceFactory {
                 (proxy, method, args) -> {
                     Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
                     @SuppressWarnings("unchecked") Map<String, String> params = (Map<String, String>) args[0];
-                    return new e<>(rx.Observable.fromCallable(() -> post(url, params, type)));
+                    return Observable.fromCallable(() -> post(url, params, type));
                 });
     }
 

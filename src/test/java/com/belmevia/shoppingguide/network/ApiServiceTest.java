@@ -31,6 +31,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest extends AppTestSupport {
     private final ApiService service = ApiServiceFactory.create("http://mapi.shopping-api.example/");
@@ -43,9 +47,9 @@ public class ApiServiceTest extends AppTestSupport {
         return RequestParamBuilder.signParams(map, RuntimeEnvironment.getApplication());
     }
 
-    private static <T> T answer(d.e<T> request) {
+    private static <T> T answer(Observable<T> request) {
         AtomicReference<T> answer = new AtomicReference<>();
-        request.b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(answer::set, Throwable::printStackTrace);
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(answer::set, Throwable::printStackTrace);
         waitFor(() -> answer.get() != null);
         return answer.get();
     }

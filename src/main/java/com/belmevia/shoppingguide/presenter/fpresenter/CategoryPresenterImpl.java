@@ -20,6 +20,9 @@ import com.belmevia.shoppingguide.ui.widget.GoodsListOrderByView;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 首页分类商品列表Presenter实现
  */
@@ -89,7 +92,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         map.put("page", RequestParamBuilder.encodeParam("1"));
         ApiServiceFactory.create("http://mapi.shopping-api.example/")
                 .requestCategory(RequestParamBuilder.signParams(map, view.getHostActivity()))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(this::showGoods, throwable -> showGoods(null));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showGoods, throwable -> showGoods(null));
     }
 
     private void showGoods(BaseResponse<CategoryData> response) {

@@ -21,6 +21,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 限时抢购列表Presenter实现
  */
@@ -53,7 +56,8 @@ public class DdqListPresenterImpl implements DdqListPresenter {
         map.put("page", RequestParamBuilder.encodeParam("1"));
         ApiServiceFactory.create("http://mapi.shopping-api.example/")
                 .requestDdqList(RequestParamBuilder.signParams(map, view.getHostActivity()))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(this::showGoods, throwable -> showGoods(null));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showGoods, throwable -> showGoods(null));
     }
 
     private void showGoods(BaseResponse<DdqListData> response) {

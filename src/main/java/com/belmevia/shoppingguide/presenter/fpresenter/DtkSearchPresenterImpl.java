@@ -33,6 +33,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 站内搜索Presenter实现
  */
@@ -79,7 +82,8 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     @Override
     public void loadSearchWords() {
         api().requestSearchWords(RequestParamBuilder.signParams(params("search/words"), view.getActivity()))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response == null || response.getStatus() != 0 || view.getActivity() == null) return;
                     showTags(view.getHotListLayout(), view.getHotFlowLayout(), response.getData().getHot());
                     showTags(view.getCategoryListLayout(), view.getCategoryFlowLayout(), response.getData().getCategory());
@@ -122,7 +126,8 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         Map<String, Object> map = params("search/relate");
         map.put("keyword", RequestParamBuilder.encodeParam(prefix));
         api().requestSearchRelate(RequestParamBuilder.signParams(map, view.getActivity()))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response == null || response.getStatus() != 0 || view.getActivity() == null || call != relateCalls) return;
                     view.getRelativeWordList().setAdapter(new ArrayAdapter<>(view.getActivity(), android.R.layout.simple_list_item_1, response.getData()));
                     view.getRelativeWordLayout().setVisibility(response.getData().isEmpty() ? View.GONE : View.VISIBLE);
@@ -180,7 +185,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         Map<String, Object> map = params("search/url");
         map.put("keyword", RequestParamBuilder.encodeParam(word));
         map.put("scope", RequestParamBuilder.encodeParam(scope));
-        api().requestSearchUrl(RequestParamBuilder.signParams(map, activity)).b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
+        api().requestSearchUrl(RequestParamBuilder.signParams(map, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             if (response != null && response.getStatus() == 0) UpdateChecker.openUrl(activity, response.getData().getUrl(), 30000);
         }, throwable -> Log.e(TAG, "search/url", throwable));
         return true;

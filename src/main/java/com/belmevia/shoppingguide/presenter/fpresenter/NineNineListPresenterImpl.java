@@ -15,6 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 9.9包邮商品列表Presenter实现
  */
@@ -63,7 +66,8 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
         map.put("page", RequestParamBuilder.encodeParam("1"));
         ApiServiceFactory.create("http://mapi.shopping-api.example/")
                 .requestNineNine(RequestParamBuilder.signParams(map, view.getHostActivity()))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response == null || response.getStatus() != 0) {
                         onError();
                         return;

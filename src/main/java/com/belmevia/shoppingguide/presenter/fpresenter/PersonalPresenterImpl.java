@@ -20,6 +20,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 个人中心Presenter实现
  */
@@ -113,7 +116,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     private void openLink(int code) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", RequestParamBuilder.encodeParam(String.valueOf(code)));
-        api().requestAppLink(params("app/link", map)).b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
+        api().requestAppLink(params("app/link", map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             Activity activity = view.getActivityRef();
             if (response == null || response.getStatus() != 0 || activity == null) {
                 return;
@@ -135,7 +138,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void share() {
-        api().requestShare(params("app/share", new HashMap<>())).b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
+        api().requestShare(params("app/share", new HashMap<>())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             Activity activity = view.getActivityRef();
             if (response == null || response.getStatus() != 0 || activity == null) {
                 return;

@@ -32,6 +32,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 今日上新Presenter实现
  */
@@ -116,7 +119,8 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
         map.put("page", RequestParamBuilder.encodeParam("1"));
         ApiServiceFactory.create("http://mapi.shopping-api.example/")
                 .requestTodayNew(RequestParamBuilder.signParams(map, view.getHostActivity()))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (view.getSwipeLayout() == null) {
                         return; // 页面视图已销毁
                     }

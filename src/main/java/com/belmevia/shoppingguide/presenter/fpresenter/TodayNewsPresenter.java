@@ -30,6 +30,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 首页（今日）Presenter
  */
@@ -57,7 +60,8 @@ public class TodayNewsPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("r", RequestParamBuilder.encodeParam("index/home"));
         ApiServiceFactory.create("http://mapi.shopping-api.example/").requestHome(RequestParamBuilder.signParams(map, view.getHostActivity()))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(response -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     HomeData data = response.getData();
                     if (response.getStatus() != 0 || data == null || data.getClassify() == null || data.getClassify().isEmpty()) {
                         view.getErrorReloadLayout().setVisibility(View.VISIBLE);

@@ -32,6 +32,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * 限时抢 - 正在抢购 子Fragment
  */
@@ -69,9 +73,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 		map.put( "type", RequestParamBuilder.encodeParam( "1" ) );
 
 		ApiServiceFactory.create( "http://mapi.shopping-api.example/" ).requestEveryRush( RequestParamBuilder.signParams( map, context ) )
-				.b( d.g.d_2.c() )
-				.a( d.a.b.a_2.a() )
-				.a( new d.c.b_2()
+				.subscribeOn( Schedulers.io() )
+				.observeOn( AndroidSchedulers.mainThread() )
+				.subscribe( new Action1< ResponseEveryRush >()
 				{
 					public void onSuccess( ResponseEveryRush response )
 					{
@@ -86,11 +90,11 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 					}
 
 					@Override
-					public void call( Object o )
+					public void call( ResponseEveryRush o )
 					{
-						onSuccess( ( ResponseEveryRush ) o );
+						onSuccess( o );
 					}
-				}, new d.c.b_2()
+				}, new Action1< Throwable >()
 				{
 					public void onError( Throwable throwable )
 					{
@@ -99,9 +103,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 					}
 
 					@Override
-					public void call( Object o )
+					public void call( Throwable o )
 					{
-						onError( ( Throwable ) o );
+						onError( o );
 					}
 				} );
 	}
@@ -239,9 +243,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 		goodsDetailMap.put( "r", RequestParamBuilder.encodeParam( "ddq/miu" ) );
 		goodsDetailMap.put( "id", RequestParamBuilder.encodeParam( "" + goodsId ) );
 		ApiServiceFactory.create( "http://mapi.shopping-api.example/" ).requestEveryRushIntent( RequestParamBuilder.signParams( goodsDetailMap, i() ) )
-				.b( d.g.d_2.c() )
-				.a( d.a.b.a_2.a() )
-				.a( new d.c.b_2()
+				.subscribeOn( Schedulers.io() )
+				.observeOn( AndroidSchedulers.mainThread() )
+				.subscribe( new Action1< ResponseEveryRushIntentData >()
 				{
 					public void onSuccess( ResponseEveryRushIntentData response )
 					{
@@ -258,11 +262,11 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 					}
 
 					@Override
-					public void call( Object o )
+					public void call( ResponseEveryRushIntentData o )
 					{
-						onSuccess( ( ResponseEveryRushIntentData ) o );
+						onSuccess( o );
 					}
-				}, new d.c.b_2()
+				}, new Action1< Throwable >()
 				{
 					public void onError( Throwable throwable )
 					{
@@ -270,9 +274,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 					}
 
 					@Override
-					public void call( Object o )
+					public void call( Throwable o )
 					{
-						onError( ( Throwable ) o );
+						onError( o );
 					}
 				} );
 	}

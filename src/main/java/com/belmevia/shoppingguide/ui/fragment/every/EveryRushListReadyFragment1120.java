@@ -21,6 +21,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 限时抢 - 准点就绪（下一场）子Fragment
  */
@@ -59,9 +62,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment {
         map.put("rob", RequestParamBuilder.encodeParam("1"));
         map.put("type", RequestParamBuilder.encodeParam("2"));
         ApiServiceFactory.create("http://mapi.shopping-api.example/").requestEveryRush(RequestParamBuilder.signParams(map, context))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (EveryRushFragment.swipeLayout != null) EveryRushFragment.swipeLayout.setRefreshing(false);
                     if (response != null && response.getStatus() == 0) showGoods(response.getData());
                 }, throwable -> {
