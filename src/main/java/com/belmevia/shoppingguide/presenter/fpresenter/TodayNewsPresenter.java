@@ -112,7 +112,7 @@ public class TodayNewsPresenter {
     public void initTabs() {
         pages.clear();
         pages.add(IndexTodayNewsArrivalFragment.newInstance(homeTitle(), view.getFragment()));
-        pagerAdapter = new BaseChildFragmentAdapter(view.getFragment().l(), view.getHostActivity());
+        pagerAdapter = new BaseChildFragmentAdapter(view.getFragment().getChildFragmentManager(), view.getHostActivity());
         pagerAdapter.setFragments(titles, pages);
         view.getViewPager().setAdapter(pagerAdapter);
         refreshViews();

@@ -56,8 +56,8 @@ public class IndexDdqListFragment extends BaseFragment
     private DdqListPresenter presenter;
     private LinearLayoutManager layoutManager; // 线性布局管理器
     /**
-     * Static, so one value is shared by every instance of this fragment. Whichever of q_() or r()
-     * ran last decides it: q_() sets 0 and r() sets 1.
+     * Static, so one value is shared by every instance of this fragment. Whichever of onResume() or onPause()
+     * ran last decides it: onResume() sets 0 and onPause() sets 1.
      */
     public static int visibleFlag = 0; // 该页面可见的Flag,  页面可见=1、页面隐藏=0
     /**
@@ -259,8 +259,8 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /*
@@ -284,22 +284,22 @@ public class IndexDdqListFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Unbinding after super.f() nulls every bound view field. Any later use of those fields
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding after super.onDestroyView() nulls every bound view field. Any later use of those fields
         // throws.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 1;
     }
 

@@ -131,7 +131,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         // 一行显示几个商品
         int spanCount = 2;
         // Two columns per row, so for example ten goods fill five rows.
-        layoutManager = new GridLayoutManager(i(), spanCount);
+        layoutManager = new GridLayoutManager(getActivity(), spanCount);
         recyclerGoodsList.setLayoutManager(layoutManager);
         SpaceItemDecoration spaceItem = new SpaceItemDecoration(10003, 8);
         recyclerGoodsList.addItemDecoration(spaceItem);
@@ -256,8 +256,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /*
@@ -284,19 +284,19 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
 }

@@ -40,7 +40,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     /**
      * Views below are filled in by the generated ViewBinder when onCreateView binds, and nulled
-     * again by the unbind in f().
+     * again by the unbind in onDestroyView().
      */
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;
@@ -72,7 +72,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         Bundle args = new Bundle();
         args.putString("tag", param1);
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -131,7 +131,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     protected void initViews() {
         recyclerNewsArrival.setHasFixedSize(true);
         // Two-column grid.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
 
@@ -179,15 +179,15 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         AppLog.logInfo("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_"
                 + isOtherBuyTimerStart);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         AppLog.logInfo("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_"
                 + isOtherBuyTimerStart);
     }
@@ -267,8 +267,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every bound view field is null; nothing may touch them later.
         ButterKnife.unbind(this);
     }

@@ -86,7 +86,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         NineNineListFragment fragment = new NineNineListFragment();
         Bundle args = new Bundle();
         args.putString("category_tag", category_tag);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -226,7 +226,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         recyclerGoodsList.setHasFixedSize(true);
 
         // Two-column grid; layoutManager must exist before isViewCreated lets lazyLoad read it.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
 
@@ -254,23 +254,23 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // An empty or missing tag leaves categoryTag at "".
-        String category_tag = h().getString("category_tag");
+        String category_tag = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(category_tag)) {
             categoryTag = category_tag;
         }
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         AppLog.logInfo("NineNineListFragment_onStart--category_tag-->" + categoryTag);
     }
 
@@ -281,21 +281,21 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls all bound views; later calls must not use them.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         AppLog.logInfo("NineNineListFragment_onResume--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         AppLog.logInfo("NineNineListFragment_onPause--category_tag-->" + categoryTag);
     }
 

@@ -32,9 +32,9 @@ public abstract class BaseFragment extends Fragment {
     private boolean running, shown;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        activity = mActivity = i();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = mActivity = getActivity();
         this.context = context;
     }
 
@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initRootView(inflater, container, savedInstanceState);
         inflateView(inflater, container, savedInstanceState);
         inflateViews(inflater, container, savedInstanceState);
@@ -70,23 +70,23 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void q_() {
-        super.q_();
-        activity = i();
+    public void onResume() {
+        super.onResume();
+        activity = getActivity();
         running = true;
         checkShown();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         running = false;
         checkShown();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         isPrepared = isViewCreated = false;
         onLazyDestroy();
     }
@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         checkShown();
-        for (android.app.Fragment child : l().getFragments()) {
+        for (android.app.Fragment child : getChildFragmentManager().getFragments()) {
             if (child instanceof BaseFragment) {
                 ((BaseFragment) child).checkShown();
             }

@@ -206,7 +206,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 		childFragments.add( EveryRushListIngFragment1120.newInstance( "1" ) );
 		childFragments.add( EveryRushListReadyFragment1120.newInstance( "2" ) );
 
-		pagerAdapter = new BaseChildFragmentAdapter( l(), context );
+		pagerAdapter = new BaseChildFragmentAdapter( getChildFragmentManager(), context );
 		List< String > names = Arrays.asList( tabNames );
 		pagerAdapter.setFragments( names, childFragments );
 		viewPager.setAdapter( pagerAdapter );
@@ -261,7 +261,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 
 		switchTab( 0 ); // 执行Tab切换
 
-		Glide.with( i() )
+		Glide.with( getActivity() )
 				.load( bannerUrl ).into( iv_every_rushing_banner );
 
 		swipeLayout.setOnRefreshListener( this );  // 设置刷新事件响应
@@ -315,9 +315,9 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void f()
+	public void onDestroyView()
 	{
-		super.f();
+		super.onDestroyView();
 		ButterKnife.unbind( this );
 		swipeLayout = null;
 		cutLineView = null;

@@ -242,7 +242,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 		Map< String, Object > goodsDetailMap = new HashMap<>();
 		goodsDetailMap.put( "r", RequestParamBuilder.encodeParam( "ddq/miu" ) );
 		goodsDetailMap.put( "id", RequestParamBuilder.encodeParam( "" + goodsId ) );
-		ApiServiceFactory.create( "http://mapi.shopping-api.example/" ).requestEveryRushIntent( RequestParamBuilder.signParams( goodsDetailMap, i() ) )
+		ApiServiceFactory.create( "http://mapi.shopping-api.example/" ).requestEveryRushIntent( RequestParamBuilder.signParams( goodsDetailMap, getActivity() ) )
 				.subscribeOn( Schedulers.io() )
 				.observeOn( AndroidSchedulers.mainThread() )
 				.subscribe( new Action1< ResponseEveryRushIntentData >()
@@ -258,7 +258,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 						/**
 						 * 唤端跳转到商品详情
 						 */
-						UpdateChecker.openUrl( i(), intentUrl, 30000 );
+						UpdateChecker.openUrl( getActivity(), intentUrl, 30000 );
 					}
 
 					@Override
@@ -299,7 +299,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 		 * 初始化商品 RecyclerView 列表视图
 		 */
 		goodsList = new ArrayList<>();
-		goodsAdapter = new RecHalfFareIngListAdapter1120( this, i(), goodsList );
+		goodsAdapter = new RecHalfFareIngListAdapter1120( this, getActivity(), goodsList );
 		recyclerGoodsList.setAdapter( goodsAdapter );
 		/**
 		 * 请求获取商品列表数据
@@ -354,7 +354,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 		/**
 		 * 初始化商品 RecyclerView 列表视图
 		 */
-		goodsAdapter = new RecHalfFareIngListAdapter1120( EveryRushListIngFragment1120.this, i(), goodsList );
+		goodsAdapter = new RecHalfFareIngListAdapter1120( EveryRushListIngFragment1120.this, getActivity(), goodsList );
 		recyclerGoodsList.setAdapter( goodsAdapter );
 		recyclerGoodsList.a( new RecyclerViewListener() );
 
@@ -380,9 +380,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 	}
 
 	@Override
-	public void b( Bundle savedInstanceState )
+	public void onActivityCreated( Bundle savedInstanceState )
 	{
-		super.b( savedInstanceState );
+		super.onActivityCreated( savedInstanceState );
 		rootView = getContentView();
 	}
 
@@ -399,9 +399,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 	}
 
 	@Override
-	public void f()
+	public void onDestroyView()
 	{
-		super.f();
+		super.onDestroyView();
 		ButterKnife.unbind( this );
 		for ( TickCountDownTimer countDownTimer : countDownTimers )
 		{

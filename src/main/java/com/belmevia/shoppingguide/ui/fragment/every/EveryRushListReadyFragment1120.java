@@ -51,7 +51,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment {
         RecyclerView recycler = (RecyclerView) inflatedView.findViewById(R.id.swipe_target);
         recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recycler.addItemDecoration(new SpaceItemDecoration(10010, 8));
-        goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), new ArrayList<EveryRushGoodsBean>());
+        goodsAdapter = new RecHalfFareIngListAdapter1120(this, getActivity(), new ArrayList<EveryRushGoodsBean>());
         recycler.setAdapter(goodsAdapter);
         requestNextGoods();
     }
@@ -100,8 +100,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (countDownTimer != null) countDownTimer.cancel();
         instance = null;
     }

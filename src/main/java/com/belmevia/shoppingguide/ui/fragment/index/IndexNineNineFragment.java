@@ -124,7 +124,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void initTabs() {
         // Inflated without attaching so it can be added explicitly. The custom tab layout is then
         // found inside the added view.
-        View tabView = LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
+        View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false);
         tab.addView(tabView);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
@@ -134,7 +134,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // page.
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
         List<String> dataList = Arrays.asList(tabNames);
         // Titles and fragments go in together, in tabNames order, before the adapter is attached.
         pagerAdapter.setFragments(dataList, childFragments);
