@@ -1,5 +1,5 @@
 // Stand-in for the support library's android.support.v7.widget.LinearLayoutManager: a vertical list (the
-// only orientation callers ask for); l() and m() find the first and last item in the RecyclerView's window.
+// only orientation callers ask for); its find methods give the first and last item in the RecyclerView's window.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -10,13 +10,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
 
-    /** findFirstVisibleItemPosition */
-    public int l() {
+    public int findFirstVisibleItemPosition() {
         return recycler == null ? -1 : recycler.visiblePosition(true);
     }
 
-    /** findLastVisibleItemPosition */
-    public int m() {
+    public int findLastVisibleItemPosition() {
         return recycler == null ? -1 : recycler.visiblePosition(false);
     }
 }

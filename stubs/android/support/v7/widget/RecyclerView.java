@@ -79,13 +79,7 @@ public class RecyclerView extends FrameLayout {
         arrange();
     }
 
-    /** addItemDecoration */
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
-
-    /** addOnScrollListener */
-    public void a(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -285,6 +279,12 @@ public class RecyclerView extends FrameLayout {
 
         int spanSize(int position) {
             return 1;
+        }
+    }
+
+    public static class LayoutParams extends MarginLayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
         }
     }
 

@@ -3,7 +3,6 @@ package com.belmevia.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,7 +34,7 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
 
         this.activity = activity;
         context = (Context) this.activity.getApplicationContext();
-        rootView.setLayoutParams(new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT,
+        rootView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         yesterdayLayout = (LinearLayout) rootView.findViewById(R.id.item_xbtj_linear_yesterday);
         loadYesterdayButton = (Button) rootView.findViewById(R.id.item_xbtj_btn_load_yesterday);

@@ -50,18 +50,18 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         adapter.addHeader(header2);
         view.getLayoutManager().setSpanSizeLookup(adapter.spanSizeLookup(view.getLayoutManager().getSpanCount()));
         recycler.setAdapter(adapter);
-        recycler.a(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 scrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
-                updatePosition(view.getLayoutManager().m());
+                updatePosition(view.getLayoutManager().findLastVisibleItemPosition());
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // 列表中的排序栏滚出后，顶部排序栏显示
-                view.getOrderView().setVisibility(view.getLayoutManager().l() > 1 ? View.VISIBLE : View.GONE);
-                updatePosition(view.getLayoutManager().m());
+                view.getOrderView().setVisibility(view.getLayoutManager().findFirstVisibleItemPosition() > 1 ? View.VISIBLE : View.GONE);
+                updatePosition(view.getLayoutManager().findLastVisibleItemPosition());
             }
         });
         view.getErrorReloadButton().setOnClickListener(v -> loadData(70002));

@@ -35,7 +35,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
         final GridLayoutManager layoutManager = view.getLayoutManager();
         layoutManager.setSpanSizeLookup(adapter.spanSizeLookup(layoutManager.getSpanCount()));
         view.getRecyclerView().setAdapter(adapter);
-        view.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 滚动时显示页码，停下时显示回到顶部
@@ -46,7 +46,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                updatePosition(layoutManager.m());
+                updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         });
         view.getOrderView().setOnOrderChangedListener(order -> loadGoodsList(70002));
@@ -78,7 +78,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
                     if (goods.isEmpty()) {
                         view.onEmptyData();
                     }
-                    updatePosition(view.getLayoutManager().m());
+                    updatePosition(view.getLayoutManager().findLastVisibleItemPosition());
                 }, throwable -> onError());
     }
 

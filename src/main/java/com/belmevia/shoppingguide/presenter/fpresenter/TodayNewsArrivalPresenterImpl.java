@@ -69,7 +69,7 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
         view.getLayoutManager().setSpanSizeLookup(adapter.spanSizeLookup(2));
         recycler.setAdapter(adapter);
         view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(v -> loadData());
-        recycler.a(new RecyclerView.OnScrollListener() {
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 滑动时显示位置，停下显示回到顶部
@@ -80,7 +80,7 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                updatePosition(view.getLayoutManager().m());
+                updatePosition(view.getLayoutManager().findLastVisibleItemPosition());
             }
         });
     }

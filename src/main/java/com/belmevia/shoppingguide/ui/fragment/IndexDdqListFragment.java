@@ -102,7 +102,7 @@ public class IndexDdqListFragment extends BaseFragment
             return;
         }
         // Position is reset to 1 first. On later visits the else branch overwrites it with
-        // layoutManager.m().
+        // layoutManager.findLastVisibleItemPosition().
         presenter.updatePosition(1);
         // A null adapter marks the first load. Once an adapter is set, later visits only update
         // the position and do not reload.
@@ -113,7 +113,7 @@ public class IndexDdqListFragment extends BaseFragment
                 presenter.loadData(70004);
             }
         } else {
-            presenter.updatePosition(layoutManager.m());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 

@@ -114,8 +114,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
             presenter.initOrderView();
             presenter.loadData(70002);
         } else {
-            // On later visits the position set to 1 above is replaced with layoutManager.m().
-            presenter.updatePosition(layoutManager.m());
+            // On later visits the position set to 1 above is replaced with layoutManager.findLastVisibleItemPosition().
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
 
     }

@@ -123,7 +123,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
             presenter.loadData();
         } else {
             // Safe to read because initViews creates layoutManager before setting isViewCreated.
-            presenter.updatePosition(layoutManager.m());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -133,7 +133,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         // Two-column grid.
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
 
         // Must be set before lazyLoad, or its guard returns without loading. Pull-to-refresh is
         // wired only after the first load has started.

@@ -131,7 +131,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
             }
         } else {
             // Existing list: only the position is synced; no reload happens.
-            presenter.updatePosition(layoutManager.m());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -228,7 +228,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         // Two-column grid; layoutManager must exist before isViewCreated lets lazyLoad read it.
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
 
         // Must come before lazyLoad, whose guard checks it. The refresh listener is attached only
         // after the first load.

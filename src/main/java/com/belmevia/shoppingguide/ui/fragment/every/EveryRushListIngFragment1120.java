@@ -356,7 +356,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 		 */
 		goodsAdapter = new RecHalfFareIngListAdapter1120( EveryRushListIngFragment1120.this, getActivity(), goodsList );
 		recyclerGoodsList.setAdapter( goodsAdapter );
-		recyclerGoodsList.a( new RecyclerViewListener() );
+		recyclerGoodsList.addOnScrollListener( new RecyclerViewListener() );
 
 		isPrepared = true;
 		onPrepareLoad();
@@ -433,7 +433,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 			 * 获取列表当前展示的item在其Adapter中的位置
 			 */
 			int firstVisibleItem = -1;
-			firstVisibleItem = layoutManager.l();
+			firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 			AppLog.log( "RecyclerViewListener_onScrollStateChanged--top-->" + top );
 			AppLog.log( "RecyclerViewListener_onScrollStateChanged--first-->" + firstVisibleItem );
 			/**
@@ -457,7 +457,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 		{
 			super.onScrolled( recyclerView, dx, dy );
 
-			int lastVisibleItem = layoutManager.m();
+			int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 			onFirstItemChanged( lastVisibleItem );
 
 			refreshLayout( true );
