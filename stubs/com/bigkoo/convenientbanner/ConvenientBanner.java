@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.bigkoo.convenientbanner.listener.a_2;
 
 import java.util.List;
 
@@ -37,7 +36,6 @@ public class ConvenientBanner<T> extends FrameLayout {
     private int current;
     private boolean canLoop;
     private OnItemClickListener clickListener;
-    private a_2 clickListener2;
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -62,7 +60,6 @@ public class ConvenientBanner<T> extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) clickListener.onItemClick(position);
-                    if (clickListener2 != null) clickListener2.a(position);
                 }
             });
             holder.UpdateUI(getContext(), i, data.get(i));
@@ -95,11 +92,6 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener listener) {
         clickListener = listener;
-        return this;
-    }
-
-    public ConvenientBanner<T> setOnItemClickListener(a_2 listener) {
-        clickListener2 = listener;
         return this;
     }
 

@@ -82,8 +82,7 @@ public class ViewPager extends FrameLayout {
         populate();
     }
 
-    /** addOnPageChangeListener */
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -133,20 +132,8 @@ public class ViewPager extends FrameLayout {
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        default void onPageSelected(int position) {
-            a(position);
-        }
+        void onPageSelected(int position);
 
-        default void onPageScrollStateChanged(int state) {
-            b(state);
-        }
-
-        /** onPageSelected */
-        default void a(int position) {
-        }
-
-        /** onPageScrollStateChanged */
-        default void b(int state) {
-        }
+        void onPageScrollStateChanged(int state);
     }
 }

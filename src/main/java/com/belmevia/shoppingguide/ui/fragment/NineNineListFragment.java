@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mobstat.StatService;
-import com.bigkoo.convenientbanner.listener.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app640.R;
 import com.belmevia.shoppingguide.presenter.fpresenter.NineNineListPresenterImpl;
 import com.belmevia.shoppingguide.presenter.fpresenter.contract.NineNineListPresenter;
@@ -39,7 +39,7 @@ import com.xckj.stat.sdk.b.g;
  */
 
 public class NineNineListFragment extends BaseChildFragment implements OnRefreshListener,
-        a_2, NineNineListView{
+        OnItemClickListener, NineNineListView{
 
     /**
      * Stays "" when no non-empty category_tag argument is given; it goes into the stats page key
@@ -193,7 +193,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
     }
 
     @Override

@@ -211,7 +211,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 		pagerAdapter.setFragments( names, childFragments );
 		viewPager.setAdapter( pagerAdapter );
 		viewPager.setOffscreenPageLimit( 2 );
-		viewPager.a( new ViewPager.OnPageChangeListener()
+		viewPager.addOnPageChangeListener( new ViewPager.OnPageChangeListener()
 		{
 			@Override
 			public void onPageScrolled( int position, float positionOffset, int positionOffsetPixels )

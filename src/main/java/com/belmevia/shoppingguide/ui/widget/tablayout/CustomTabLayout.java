@@ -24,6 +24,10 @@ public class CustomTabLayout extends LinearLayout {
         public void onPageSelected(int position) {
             select(position);
         }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
     };
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
@@ -32,7 +36,7 @@ public class CustomTabLayout extends LinearLayout {
     }
 
     public void setupWithViewPager(ViewPager viewPager, List<TabEntity> tabs) {
-        if (pager != viewPager) viewPager.a(pageListener);
+        if (pager != viewPager) viewPager.addOnPageChangeListener(pageListener);
         pager = viewPager;
         removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
