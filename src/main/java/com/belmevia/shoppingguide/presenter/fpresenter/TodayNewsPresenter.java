@@ -18,7 +18,6 @@ import com.belmevia.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
 import com.belmevia.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
 import com.belmevia.shoppingguide.ui.fragment.base.BaseFragment;
 import com.belmevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
-import com.belmevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment$5;
 import com.belmevia.shoppingguide.ui.fragment.view.TodayNewsView;
 import com.belmevia.shoppingguide.ui.widget.XWebView;
 import com.belmevia.shoppingguide.ui.widget.tablayout.TabEntity;
@@ -136,7 +135,7 @@ public class TodayNewsPresenter {
         }
         View root = view.getFragment().getContentView();
         XWebView web = (XWebView) root.findViewById(R.id.web_wg_index_effects);
-        web.setWebChromeClient(new IndexTodayNewsFragment$5((IndexTodayNewsFragment) view.getFragment()));
+        web.setWebChromeClient(new IndexTodayNewsFragment.EffectsChromeClient());
         web.loadUrl(url);
         root.findViewById(R.id.relative_web_effects_bac).setVisibility(View.VISIBLE);
     }

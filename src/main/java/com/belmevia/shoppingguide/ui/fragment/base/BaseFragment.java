@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment {
             onVisible();
             onPageResume();
             onResumeStat();
-            b();
+            onPageStart();
             isStatPageStarted = isPageStarted = isPageVisible = pageStatStarted = isResumed = isSelected = categoryTag
                     = visibleFlag = true;
             lazyLoad();
@@ -197,7 +197,7 @@ public abstract class BaseFragment extends Fragment {
     protected void onResumeStat() {
     }
 
-    public void b() {
+    public void onPageStart() {
     }
 
     protected void lazyLoad() {

@@ -123,7 +123,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // ButterKnife binds against the view that super.a returns, so binding can only happen
+        // ButterKnife binds against the view that super.onCreateView returns, so binding can only happen
         // after that call. Every @Bind field stays null until then.
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
@@ -220,7 +220,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     /**
      * This and the following getters hand out bound widgets. They are non-null only between the
-     * bind in a and the unbind in f.
+     * bind in onCreateView and the unbind in onDestroyView.
      */
     @Override
     public TextView getCacheSizeView() {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -539,4 +541,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
         return dragFloatViewBase;
     }
 
+    /**
+     * Chrome client that ignores progress updates and leaves title handling to the default.
+     */
+    public static class EffectsChromeClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+        }
+    }
 }

@@ -183,8 +183,8 @@ public class AllSearchFragment extends BaseFragment implements OnLoadMoreListene
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPageStart() {
+        super.onPageStart();
         checkClipboard();
         needsClipboardCheck = true;
         PageStatAgent.onPageStart(TAG);

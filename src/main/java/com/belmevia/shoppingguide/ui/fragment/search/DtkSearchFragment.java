@@ -175,8 +175,8 @@ public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListene
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPageStart() {
+        super.onPageStart();
         PageStatAgent.onPageStart(TAG);
     }
 
