@@ -86,11 +86,11 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<RecHalfF
 
         GoodsHolder(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.id.item_every_rush_image_pic);
-            title = (TextView) itemView.findViewById(R.id.item_every_rush_tv_title);
-            price = (TextView) itemView.findViewById(R.id.item_every_rush_tv_price);
-            round = (TextView) itemView.findViewById(R.id.item_every_rush_tv_round);
-            count = (TextView) itemView.findViewById(R.id.item_every_rush_tv_count);
+            pic = itemView.findViewById(R.id.item_every_rush_image_pic);
+            title = itemView.findViewById(R.id.item_every_rush_tv_title);
+            price = itemView.findViewById(R.id.item_every_rush_tv_price);
+            round = itemView.findViewById(R.id.item_every_rush_tv_round);
+            count = itemView.findViewById(R.id.item_every_rush_tv_count);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -22,7 +22,7 @@ public class DoubleElevenBannerViewHolder implements Holder<CommonDoubleElevenBe
     @Override
     public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_double_eleven, null);
-        imageView = (ImageView) rootView.findViewById(R.id.img_new_double_eleven_banner);
+        imageView = rootView.findViewById(R.id.img_new_double_eleven_banner);
         return rootView;
     }
 

@@ -22,7 +22,7 @@ public class EveryRushBannerViewHolder implements Holder<EveryRushBannerBean> {
     @Override
     public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_every_rush, null);
-        imageView = (ImageView) rootView.findViewById(R.id.img_every_rush_banner);
+        imageView = rootView.findViewById(R.id.img_every_rush_banner);
         return rootView;
     }
 

@@ -23,7 +23,7 @@ public class NewAdBannerViewHolder implements Holder<Ad_Popularize_Data> {
     @Override
     public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
-        imageView = (ImageView) rootView.findViewById(R.id.img_new_ad_banner);
+        imageView = rootView.findViewById(R.id.img_new_ad_banner);
         return rootView;
     }
 

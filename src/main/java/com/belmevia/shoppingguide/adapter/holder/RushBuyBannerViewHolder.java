@@ -22,7 +22,7 @@ public class RushBuyBannerViewHolder implements Holder<RushBuyBannerBean> {
     @Override
     public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
-        imageView = (ImageView) rootView.findViewById(R.id.img_ddq_banner);
+        imageView = rootView.findViewById(R.id.img_ddq_banner);
         return rootView;
     }
 

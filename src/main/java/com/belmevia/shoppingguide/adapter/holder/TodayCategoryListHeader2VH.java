@@ -23,11 +23,11 @@ public class TodayCategoryListHeader2VH extends RecyclerView.ViewHolder {
         super(rootView);
 
         ButterKnife.bind(this, rootView);
-        this.context = (Context) activity.getApplicationContext();
+        this.context = activity.getApplicationContext();
         this.activity = activity;
         // Looked up by hand rather than through @Bind. findViewById returns null when the id is
         // missing, and showOrderView would then throw.
-        orderByView = (GoodsListOrderByView) rootView.findViewById(R.id.item_order_view_today_category);
+        orderByView = rootView.findViewById(R.id.item_order_view_today_category);
 
     }
 

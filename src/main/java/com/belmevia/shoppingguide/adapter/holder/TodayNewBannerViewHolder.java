@@ -22,7 +22,7 @@ public class TodayNewBannerViewHolder implements Holder<TodayNewBannerBean> {
     @Override
     public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new, null);
-        imageView = (ImageView) rootView.findViewById(R.id.img_new_banner);
+        imageView = rootView.findViewById(R.id.img_new_banner);
         return rootView;
     }
 

@@ -33,11 +33,11 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, rootView);
 
         this.activity = activity;
-        context = (Context) this.activity.getApplicationContext();
+        context = this.activity.getApplicationContext();
         rootView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        yesterdayLayout = (LinearLayout) rootView.findViewById(R.id.item_xbtj_linear_yesterday);
-        loadYesterdayButton = (Button) rootView.findViewById(R.id.item_xbtj_btn_load_yesterday);
+        yesterdayLayout = rootView.findViewById(R.id.item_xbtj_linear_yesterday);
+        loadYesterdayButton = rootView.findViewById(R.id.item_xbtj_btn_load_yesterday);
     }
 
     /**

@@ -31,10 +31,10 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
     public XbtjHeaderVH(View rootView, Activity activity) {
         super(rootView);
         ButterKnife.bind(this, rootView);
-        banner = (ConvenientBanner) rootView.findViewById(R.id.banner_header_xbtj);
+        banner = rootView.findViewById(R.id.banner_header_xbtj);
 
         this.activity = activity;
-        context = (Context) this.activity.getApplicationContext();
+        context = this.activity.getApplicationContext();
 
     }
 

@@ -134,7 +134,7 @@ public class TodayNewsPresenter {
             return;
         }
         View root = view.getFragment().getContentView();
-        XWebView web = (XWebView) root.findViewById(R.id.web_wg_index_effects);
+        XWebView web = root.findViewById(R.id.web_wg_index_effects);
         web.setWebChromeClient(new IndexTodayNewsFragment.EffectsChromeClient());
         web.loadUrl(url);
         root.findViewById(R.id.relative_web_effects_bac).setVisibility(View.VISIBLE);

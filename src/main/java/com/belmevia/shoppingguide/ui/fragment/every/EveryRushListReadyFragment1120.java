@@ -48,7 +48,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment {
     @Override
     protected void initRecycler() {
         instance = this;
-        RecyclerView recycler = (RecyclerView) inflatedView.findViewById(R.id.swipe_target);
+        RecyclerView recycler = inflatedView.findViewById(R.id.swipe_target);
         recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recycler.addItemDecoration(new SpaceItemDecoration(10010, 8));
         goodsAdapter = new RecHalfFareIngListAdapter1120(this, getActivity(), new ArrayList<EveryRushGoodsBean>());
