@@ -64,9 +64,6 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      */
     private String categoryId = ""; // 分类Id
 
-    // New Fragment
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
-
     /*
      * Fragment布局的V4注册方法
      */
@@ -177,32 +174,32 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
 
     /**
-     * The news getters return views from the separate IndexTodayNewsFragment instance held in
-     * newsFragment, not from this fragment's own layout.
+     * The news getters return views from IndexTodayNewsFragment, through its static getters, not
+     * from this fragment's own layout.
      */
     @Override
     public RelativeLayout getNewsEmptyBase() {
-        return newsFragment.getFloatBtnLayout();
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getNewsHeaderLayout() {
-        return newsFragment.getFloatBtnNumLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getNewsTitleView() {
-        return newsFragment.getCurrentNumText();
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getNewsSubtitleView() {
-        return newsFragment.getTotalNumText();
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
     public LinearLayout getNewsFooterLayout() {
-        return newsFragment.getFloatBtnToTopLayout();
+        return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
 
@@ -240,7 +237,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getNewsDividerView() {
-        return newsFragment.getCutLine();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     /*

@@ -66,11 +66,11 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     private GridLayoutManager layoutManager;
 
     /**
-     * param1 is stored under the "tag" key; pager_fragment is not kept by this method.
+     * The tag is stored under the "tag" key; pager_fragment is not kept by this method.
      */
-    public static IndexTodayNewsArrivalFragment newInstance(String param1, BaseFragment pager_fragment) {
+    public static IndexTodayNewsArrivalFragment newInstance(String tag, BaseFragment pager_fragment) {
         Bundle args = new Bundle();
-        args.putString("tag", param1);
+        args.putString("tag", tag);
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
         fragment.setArguments(args);
         return fragment;

@@ -152,15 +152,12 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 			 * 处理描述数据，便于初始化条目View时展示
 			 */
 			itemData.setRushRoundTag( itemData.getStart_time().substring( itemData.getStart_time().length() - 8, itemData.getStart_time().length() - 3 ) );
-			long startTime = 0L;
-			long rushRound = 0L;
-			long countTime = 0L;
-			startTime = TimeUtils.parseMillis( itemData.getStart_time() );
+			long startTime = TimeUtils.parseMillis( itemData.getStart_time() );
 			AppLog.log( "EveryRushListIngFragment1120_formatToShortData---Start_time->" + itemData.getStart_time() );
 			AppLog.log( "EveryRushListIngFragment1120_formatToShortData---qiang_sort->" + itemData.getQiang_sort() );
-			rushRound = TimeUtils.sortToMillis( itemData.getQiang_sort() );
+			long rushRound = TimeUtils.sortToMillis( itemData.getQiang_sort() );
 			itemData.setCountTag( 10000002 );
-			countTime = ( startTime + rushRound ) - itemData.getServer_time();
+			long countTime = ( startTime + rushRound ) - itemData.getServer_time();
 			AppLog.log( "EveryRushListIngFragment1120_formatToShortData--countTime-->" + countTime );
 
 			itemData.setCountTime( countTime );
@@ -354,7 +351,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 		/**
 		 * 初始化商品 RecyclerView 列表视图
 		 */
-		goodsAdapter = new RecHalfFareIngListAdapter1120( EveryRushListIngFragment1120.this, getActivity(), goodsList );
+		goodsAdapter = new RecHalfFareIngListAdapter1120( this, getActivity(), goodsList );
 		recyclerGoodsList.setAdapter( goodsAdapter );
 		recyclerGoodsList.addOnScrollListener( new RecyclerViewListener() );
 
@@ -432,8 +429,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 			/**
 			 * 获取列表当前展示的item在其Adapter中的位置
 			 */
-			int firstVisibleItem = -1;
-			firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+			int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 			AppLog.log( "RecyclerViewListener_onScrollStateChanged--top-->" + top );
 			AppLog.log( "RecyclerViewListener_onScrollStateChanged--first-->" + firstVisibleItem );
 			/**

@@ -2,6 +2,7 @@ package com.belmevia.shoppingguide.ui.fragment.index;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -37,7 +38,6 @@ import com.belmevia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.belmevia.shoppingguide.util.log.AppLog;
 import com.xckj.stat.sdk.b.g;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -178,9 +178,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
         if (pushPageShown) {
             toggleDeployPop(false);
             //拿到跳转推送过来的的分类
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-
-            todayClassifyList = TodayNewsPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayNewsPresenter.todayClassifyList;
 
             AppLog.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
@@ -386,7 +384,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
         });
 
         //内部透明
-        web_wg_index_effects.setBackgroundColor(0x00000000);
+        web_wg_index_effects.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,7 +156,7 @@ public class AllSearchFragment extends BaseFragment implements OnLoadMoreListene
         if (activity != null) {
             String pasteString = "" + keyword + "";
             SpannableString spannableString = new SpannableString(pasteString);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6, pasteString.length() - 2, 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6, pasteString.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ConfirmDialog.ConfirmDialogBuilder dialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(activity);
             dialogBuilder.setMessage(spannableString);
