@@ -7,8 +7,4 @@ public class StatKeys {
     public static String buildKey(String page, String id) {
         return page + "_" + id;
     }
-
-    public static String getPageKey(String page, String tag) {
-        return buildKey(page, tag);
-    }
 }

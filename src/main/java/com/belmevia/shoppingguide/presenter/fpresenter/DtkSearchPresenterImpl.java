@@ -19,7 +19,7 @@ import com.belmevia.shoppingguide.network.RequestParamBuilder;
 import com.belmevia.shoppingguide.presenter.fpresenter.contract.DtkSearchPresenter;
 import com.belmevia.shoppingguide.ui.fragment.views.DtkSearchView;
 import com.belmevia.shoppingguide.ui.widget.CleanableEditText;
-import com.belmevia.shoppingguide.util.link.UpdateChecker;
+import com.belmevia.shoppingguide.util.link.LinkOpener;
 import com.dataoke.shoppingguide.app640.R;
 import com.google.gson.Gson;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -186,7 +186,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         map.put("keyword", RequestParamBuilder.encodeParam(word));
         map.put("scope", RequestParamBuilder.encodeParam(scope));
         api().requestSearchUrl(RequestParamBuilder.signParams(map, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-            if (response != null && response.getStatus() == 0) UpdateChecker.openUrl(activity, response.getData().getUrl(), 30000);
+            if (response != null && response.getStatus() == 0) LinkOpener.openUrl(activity, response.getData().getUrl(), 30000);
         }, throwable -> Log.e(TAG, "search/url", throwable));
         return true;
     }

@@ -12,6 +12,7 @@ import com.belmevia.shoppingguide.network.ApiServiceFactory;
 import com.belmevia.shoppingguide.network.RequestParamBuilder;
 import com.belmevia.shoppingguide.presenter.fpresenter.ipresenter.PersonalPresenter;
 import com.belmevia.shoppingguide.ui.fragment.iview.IndexPersonalView;
+import com.belmevia.shoppingguide.util.link.LinkOpener;
 import com.belmevia.shoppingguide.util.update.UpdateChecker;
 import com.dataoke.shoppingguide.app640.R;
 
@@ -121,7 +122,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
             if (response == null || response.getStatus() != 0 || activity == null) {
                 return;
             }
-            com.belmevia.shoppingguide.util.link.UpdateChecker.openUrl(activity, response.getData().getUrl(), code);
+            LinkOpener.openUrl(activity, response.getData().getUrl(), code);
         }, Throwable::printStackTrace);
     }
 
@@ -164,7 +165,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
             return;
         }
         Activity activity = view.getActivityRef();
-        com.belmevia.shoppingguide.util.link.UpdateChecker.openUrl(activity, version.getUrl(), version.getVersion_code());
+        LinkOpener.openUrl(activity, version.getUrl(), version.getVersion_code());
         view.getAppUpdateStatusView().setText(activity.getString(R.string.update_opening, version.getVersion_name()));
         view.getDownloadStatusView().setVisibility(View.VISIBLE);
     }

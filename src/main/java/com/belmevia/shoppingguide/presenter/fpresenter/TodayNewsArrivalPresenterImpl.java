@@ -22,7 +22,7 @@ import com.belmevia.shoppingguide.presenter.apresenter.YesterdayLoadPresenter;
 import com.belmevia.shoppingguide.presenter.fpresenter.contract.TodayNewsArrivalPresenter;
 import com.belmevia.shoppingguide.ui.fragment.contract.TodayNewsArrivalView;
 import com.belmevia.shoppingguide.util.common.DensityUtil;
-import com.belmevia.shoppingguide.util.link.UpdateChecker;
+import com.belmevia.shoppingguide.util.link.LinkOpener;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -138,17 +138,17 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
                     xbtjHeader.bindUrls(data.getXbtj());
                     showBanner(newBanner, data.getBanners(), () -> {
                         TodayNewBannerViewHolder h = new TodayNewBannerViewHolder();
-                        h.setListener((v, p) -> UpdateChecker.openUrl(view.getHostActivity(), data.getBanners().get(p).getUrl(), 30000));
+                        h.setListener((v, p) -> LinkOpener.openUrl(view.getHostActivity(), data.getBanners().get(p).getUrl(), 30000));
                         return h;
                     });
                     showBanner(adBanner, data.getAds(), () -> {
                         NewAdBannerViewHolder h = new NewAdBannerViewHolder();
-                        h.setListener((v, p) -> UpdateChecker.openUrl(view.getHostActivity(), data.getAds().get(p).getUrl(), 30000));
+                        h.setListener((v, p) -> LinkOpener.openUrl(view.getHostActivity(), data.getAds().get(p).getUrl(), 30000));
                         return h;
                     });
                     showBanner(elevenBanner, data.getDouble_eleven(), () -> {
                         DoubleElevenBannerViewHolder h = new DoubleElevenBannerViewHolder();
-                        h.setListener((v, p) -> UpdateChecker.openUrl(view.getHostActivity(), data.getDouble_eleven().get(p).getUrl(), 30000));
+                        h.setListener((v, p) -> LinkOpener.openUrl(view.getHostActivity(), data.getDouble_eleven().get(p).getUrl(), 30000));
                         return h;
                     });
                     adapter.setGoodsList(data.getGoods());

@@ -21,7 +21,7 @@ import com.belmevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.belmevia.shoppingguide.ui.fragment.view.TodayNewsView;
 import com.belmevia.shoppingguide.ui.widget.XWebView;
 import com.belmevia.shoppingguide.ui.widget.tablayout.TabEntity;
-import com.belmevia.shoppingguide.util.link.UpdateChecker;
+import com.belmevia.shoppingguide.util.link.LinkOpener;
 import com.belmevia.shoppingguide.util.picload.PicLoader;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class TodayNewsPresenter {
             return;
         }
         PicLoader.loadImage(view.getHostActivity(), ad.getImg_url(), view.getFloatContentImage());
-        view.getDragFloatView().setOnClickListener(v -> UpdateChecker.openUrl(view.getHostActivity(), ad.getUrl(), 30000));
+        view.getDragFloatView().setOnClickListener(v -> LinkOpener.openUrl(view.getHostActivity(), ad.getUrl(), 30000));
         view.getDragFloatView().setVisibility(View.VISIBLE);
     }
 }

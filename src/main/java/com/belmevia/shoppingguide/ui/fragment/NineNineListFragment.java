@@ -99,7 +99,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
             AppLog.logInfo("NineNineListFragment_onInvisible--isVisible-->" + IndexNineNineFragment.tabVisible);
             AppLog.logInfo("NineNineListFragment_onInvisible--category_tag-->" + categoryTag);
             g.d();
-            StatService.onPageEnd(activity.getApplicationContext(), StatKeys.getPageKey("f_nine",
+            StatService.onPageEnd(activity.getApplicationContext(), StatKeys.buildKey("f_nine",
                     categoryTag));
         }
     }
@@ -249,7 +249,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         AppLog.logInfo("NineNineListFragment_onVisible--isVisible-->" + IndexNineNineFragment.tabVisible);
         AppLog.logInfo("NineNineListFragment_onVisible--category_tag-->" + categoryTag);
         g.b(logTag +"_categoryTag=" + categoryTag);
-        StatService.onPageStart(activity.getApplicationContext(), StatKeys.getPageKey("f_nine",
+        StatService.onPageStart(activity.getApplicationContext(), StatKeys.buildKey("f_nine",
                 categoryTag));
     }
 

@@ -22,7 +22,7 @@ import com.belmevia.shoppingguide.ui.fragment.NineNineListFragment;
 import com.belmevia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.belmevia.shoppingguide.ui.fragment.base.BaseFragment;
 import com.belmevia.shoppingguide.util.common.DensityUtil;
-import com.belmevia.shoppingguide.util.common.AppLog;
+import com.belmevia.shoppingguide.util.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,7 +138,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 		super.onVisible();
 
 		isShown = true;
-		AppLog.log( "EveryRushFragment_onVisible---START->限时抢" );
+		AppLog.debug( "EveryRushFragment_onVisible---START->限时抢" );
 		StatService.onPageStart( context.getApplicationContext(), "每日半价-限时抢" );
 
 		NineNineListFragment.reset();
@@ -153,7 +153,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 
 		if ( isSelected )
 		{
-			AppLog.log( "EveryRushFragment_onInvisible--END-->限时抢" );
+			AppLog.debug( "EveryRushFragment_onInvisible--END-->限时抢" );
 
 			isShown = false;
 			StatService.onPageEnd( context.getApplicationContext(), "每日半价-限时抢" );
@@ -277,14 +277,14 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 	public void onStart()
 	{
 		super.onStart();
-		AppLog.log( "EveryRushFragment_onStart---->限时抢" );
+		AppLog.debug( "EveryRushFragment_onStart---->限时抢" );
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		AppLog.log( "EveryRushFragment_onResume---->限时抢" );
+		AppLog.debug( "EveryRushFragment_onResume---->限时抢" );
 
 	}
 
@@ -293,7 +293,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 	public void onPause()
 	{
 		super.onPause();
-		AppLog.log( "EveryRushFragment_onPause---->限时抢" );
+		AppLog.debug( "EveryRushFragment_onPause---->限时抢" );
 
 	}
 

@@ -22,8 +22,8 @@ import com.belmevia.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.belmevia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.belmevia.shoppingguide.util.SpaceItemDecoration;
 import com.belmevia.shoppingguide.util.common.DensityUtil;
-import com.belmevia.shoppingguide.util.common.AppLog;
-import com.belmevia.shoppingguide.util.link.UpdateChecker;
+import com.belmevia.shoppingguide.util.log.AppLog;
+import com.belmevia.shoppingguide.util.link.LinkOpener;
 import com.belmevia.shoppingguide.util.time.TimeUtils;
 import com.belmevia.shoppingguide.util.TickCountDownTimer;
 
@@ -153,12 +153,12 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 			 */
 			itemData.setRushRoundTag( itemData.getStart_time().substring( itemData.getStart_time().length() - 8, itemData.getStart_time().length() - 3 ) );
 			long startTime = TimeUtils.parseMillis( itemData.getStart_time() );
-			AppLog.log( "EveryRushListIngFragment1120_formatToShortData---Start_time->" + itemData.getStart_time() );
-			AppLog.log( "EveryRushListIngFragment1120_formatToShortData---qiang_sort->" + itemData.getQiang_sort() );
+			AppLog.debug( "EveryRushListIngFragment1120_formatToShortData---Start_time->" + itemData.getStart_time() );
+			AppLog.debug( "EveryRushListIngFragment1120_formatToShortData---qiang_sort->" + itemData.getQiang_sort() );
 			long rushRound = TimeUtils.sortToMillis( itemData.getQiang_sort() );
 			itemData.setCountTag( 10000002 );
 			long countTime = ( startTime + rushRound ) - itemData.getServer_time();
-			AppLog.log( "EveryRushListIngFragment1120_formatToShortData--countTime-->" + countTime );
+			AppLog.debug( "EveryRushListIngFragment1120_formatToShortData--countTime-->" + countTime );
 
 			itemData.setCountTime( countTime );
 			currentDataList.add( itemData );
@@ -206,7 +206,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 		{
 			if ( getContentView() != null )
 			{
-				AppLog.log( "EveryRushListIngFragment1120_getRequest--isLayoutRequested-->" + getContentView().isLayoutRequested() );
+				AppLog.debug( "EveryRushListIngFragment1120_getRequest--isLayoutRequested-->" + getContentView().isLayoutRequested() );
 				getContentView().requestLayout();
 			}
 		}
@@ -255,7 +255,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 						/**
 						 * 唤端跳转到商品详情
 						 */
-						UpdateChecker.openUrl( getActivity(), intentUrl, 30000 );
+						LinkOpener.openUrl( getActivity(), intentUrl, 30000 );
 					}
 
 					@Override
@@ -430,8 +430,8 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment
 			 * 获取列表当前展示的item在其Adapter中的位置
 			 */
 			int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-			AppLog.log( "RecyclerViewListener_onScrollStateChanged--top-->" + top );
-			AppLog.log( "RecyclerViewListener_onScrollStateChanged--first-->" + firstVisibleItem );
+			AppLog.debug( "RecyclerViewListener_onScrollStateChanged--top-->" + top );
+			AppLog.debug( "RecyclerViewListener_onScrollStateChanged--first-->" + firstVisibleItem );
 			/**
 			 * 分割线接近顶部或列表不在首项时禁用下拉刷新
 			 */

@@ -7,7 +7,7 @@ import android.net.Uri;
 /**
  * 打开链接（唤端跳转）
  */
-public class UpdateChecker {
+public class LinkOpener {
     public static void openUrl(Context context, String url, int code) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
