@@ -32,7 +32,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
         // because its application context is taken at once.
         ButterKnife.bind(this, rootView);
         this.activity = activity;
-        context = (Context) this.activity.getApplicationContext();
+        context = this.activity.getApplicationContext();
     }
 
     public void bindDesc(String url) {
