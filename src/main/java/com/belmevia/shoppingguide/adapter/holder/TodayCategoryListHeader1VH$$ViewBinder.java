@@ -14,7 +14,7 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
         View view;
         // Binding fails at once if the layout lacks image_category_list_header1, and the message
         // names toCategoryDesc.
-        view = (View) finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'");
+        view = finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'");
         target.toCategoryDesc = finder.castView(view, R.id.image_category_list_header1, "field 'toCategoryDesc'");
 
     }

@@ -12,7 +12,7 @@ public class EveryRushListIngFragment1120$$ViewBinder< T extends EveryRushListIn
 	@Override
 	public void bind( final ButterKnife.Finder finder, final T target, Object source )
 	{
-		target.recyclerGoodsList = finder.castView( ( View ) finder.findRequiredView( source, R.id.swipe_target, "field 'recyclerGoodsList'" ), R.id.swipe_target, "field 'recyclerGoodsList'" );
+		target.recyclerGoodsList = finder.castView( finder.findRequiredView( source, R.id.swipe_target, "field 'recyclerGoodsList'" ), R.id.swipe_target, "field 'recyclerGoodsList'" );
 	}
 
 	@Override
