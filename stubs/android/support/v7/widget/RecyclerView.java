@@ -1,6 +1,6 @@
 // Stand-in for the support library's android.support.v7.widget.RecyclerView: every adapter item through its
 // own holder (no recycling), in rows of the layout manager's span inside a vertical scroll view; decoration
-// offsets become margins; notify calls rebind (a detached list on attach); scrolling is reported to the listeners.
+// offsets become margins; notify calls rebind (a detached list on attach); drags and scrolling are reported to the listeners.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -31,6 +32,7 @@ public class RecyclerView extends FrameLayout {
     private LinearLayout list;
     private boolean touching;
     private int scrollState;
+    private float downY;
     private int pendingPosition = -1;
     private final Runnable settled = () -> setScrollState(touching ? scrollState : SCROLL_STATE_IDLE);
 
@@ -101,6 +103,10 @@ public class RecyclerView extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         touching = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
+        if (action == MotionEvent.ACTION_DOWN) downY = event.getY();
+        if (action == MotionEvent.ACTION_MOVE && Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            setScrollState(SCROLL_STATE_DRAGGING); // a vertical list drags whether or not its rows fill it
+        }
         if (!touching) {
             removeCallbacks(settled);
             postDelayed(settled, 100);

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.InputStreamReader;
@@ -101,17 +102,28 @@ public class EveryRushFragmentTest extends AppTestSupport {
         }
     }
 
-    @Test
-    public void aScrollThenAPullFromTheTopRefreshesTheRushingList() {
+    /** Taps the every-day rush tab, drags its rushing list, then pulls from its top: the refresh starts and ends on the answer. */
+    private void dragThenPullRefreshes(int... drag) {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
         activity.findViewById(R.id.tab_index_every).performClick();
         waitFor(() -> !counts(R.string.every_rush_end).isEmpty());
-        // down the list and back to its top: once the scroll settles there, pulling may refresh
-        touch(MotionEvent.ACTION_DOWN, 400, MotionEvent.ACTION_MOVE, 380, MotionEvent.ACTION_MOVE, 250, MotionEvent.ACTION_MOVE, 450, MotionEvent.ACTION_UP, 450);
+        touch(drag);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         touch(MotionEvent.ACTION_DOWN, 230, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_MOVE, 400, MotionEvent.ACTION_UP, 400);
         assertTrue(EveryRushFragment.swipeLayout.isRefreshing());
         waitFor(() -> !EveryRushFragment.swipeLayout.isRefreshing());
+    }
+
+    @Test
+    public void aScrollThenAPullFromTheTopRefreshesTheRushingList() {
+        // down the list and back to its top: once the scroll settles there, pulling may refresh
+        dragThenPullRefreshes(MotionEvent.ACTION_DOWN, 400, MotionEvent.ACTION_MOVE, 380, MotionEvent.ACTION_MOVE, 250, MotionEvent.ACTION_MOVE, 450, MotionEvent.ACTION_UP, 450);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // every round's rows fit: the list has nothing to scroll
+    public void aDragOnRowsThatFitThenAPullRefreshesTheRushingList() {
+        dragThenPullRefreshes(MotionEvent.ACTION_DOWN, 400, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_UP, 300);
     }
 
     /** The lists of the every-day rush's two pages, once its tab is tapped. */
